@@ -1,0 +1,42 @@
+package br.com.fenlavel.atos.componentes.imagem;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLConnection;
+import java.nio.file.Files;
+
+/**
+ * Criar miniaturas de imagens.
+ */
+public class ImageCrop {
+
+	public void createImageCrop(String caminhoFoto) throws IOException{
+
+		File file = new File(caminhoFoto);
+		
+		// Mime type do arquivo original.
+		String mimeType;
+		try (InputStream is = new BufferedInputStream(new FileInputStream(file))) {
+			mimeType = URLConnection.guessContentTypeFromStream(is);
+		}
+		
+		// Necessario ser um arquivo com a possivel extensao baseado no mime type.
+		File fileRenomeado = new File(caminhoFoto+"."+mimeType.replace("image/", ""));
+		Files.copy(file.toPath(), fileRenomeado.toPath());
+		
+		// Mudar original para 35x35 default (proporcao deve ser 1:1).
+		Image img = ImageLoader.fromFile(fileRenomeado);
+		Image thumbnail = img.getResizedToSquare(35, 0.0);
+		thumbnail.writeToFile(new File(caminhoFoto+"-35"), mimeType.replace("image/", ""));
+		
+		// Apagar arquivo com a nova extensao.
+		fileRenomeado.delete();
+		
+		// Renomear arquivo para o original + sufixo -35
+		new File(caminhoFoto+"-35"+"."+mimeType.replace("image/", "")).renameTo(new File(caminhoFoto+"-35"));
+		
+	}
+}

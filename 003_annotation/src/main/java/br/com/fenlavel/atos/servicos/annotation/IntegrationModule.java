@@ -1,0 +1,22 @@
+package br.com.fenlavel.atos.servicos.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept at runtime so reflection can read it, and allowed only on types.
+ */
+@Documented
+@Target({ElementType.TYPE})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface IntegrationModule {
+
+  // Has no default, so every use must supply it.
+  String value();
+  
+  String description() default "";
+
+}
