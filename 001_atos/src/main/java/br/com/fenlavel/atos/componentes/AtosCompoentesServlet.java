@@ -1,6 +1,6 @@
 package br.com.fenlavel.atos.componentes;
 
-import br.com.fenlavel.atos.componentes.datagrid.Util;
+import br.com.fenlavel.atos.utils.Util;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -2,6 +2,7 @@ package br.com.fenlavel.atos.componentes.datagrid;
 
 import br.com.fenlavel.atos.componentes.internacionalizacao.MultiIdioma;
 import br.com.fenlavel.atos.componentes.internacionalizacao.MultiIdiomaInterface;
+import br.com.fenlavel.atos.utils.Util;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package br.com.fenlavel.atos.componentes.datagrid;
 
+import br.com.fenlavel.atos.utils.Util;
+
 import javax.servlet.http.HttpServletRequest;
 
 /**

@@ -96,7 +96,7 @@ public class JSONUtils {
  public static JSONObject transformaObjetoEmJSON(Object objeto, String... parametrosJSON) {
   List<String> listaDeParametros = new ArrayList<String>();
   for (String string : parametrosJSON) {
-   if (!br.com.fenlavel.atos.componentes.datagrid.Util.isNullOrEmpty(string)) {
+   if (!Util.isNullOrEmpty(string)) {
     listaDeParametros.add(string);
    }
   }

@@ -1,6 +1,7 @@
 package br.com.fenlavel.atos.componentes.datagrid;
 
-import db.MultiIdiomaInterface;
+import br.com.fenlavel.atos.componentes.internacionalizacao.MultiIdiomaInterface;
+import br.com.fenlavel.atos.utils.Util;
 
 import java.io.IOException;
 import java.util.ArrayList;
