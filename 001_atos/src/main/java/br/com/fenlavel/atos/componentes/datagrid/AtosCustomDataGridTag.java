@@ -560,6 +560,8 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		// O container reaproveita a tag: a próxima página começa sem colunas
+		this.setListaDeCabecalhos(null);
 		return super.doEndTag();
 	}
 	public String getId() {

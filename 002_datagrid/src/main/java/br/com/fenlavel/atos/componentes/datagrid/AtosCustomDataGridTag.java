@@ -822,6 +822,8 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 			e.printStackTrace();
 		}
 
+		// O container reaproveita a tag: a próxima página começa sem colunas
+		this.setListaDeCabecalhos(null);
 		return super.doEndTag();
 	}
 
