@@ -556,6 +556,9 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 			}
 			text.append("\n"+"	});");
 			text.append("\n"+"</script>");
+			if (isDebugJS()){
+				System.out.println(text.toString());
+			}
 			pageContext.getOut().write(text.toString());
 		} catch (IOException e) {
 			e.printStackTrace();

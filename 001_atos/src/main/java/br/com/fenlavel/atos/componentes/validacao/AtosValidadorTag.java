@@ -204,7 +204,7 @@ public class AtosValidadorTag extends BodyTagSupport {
 							+ ajax + ";");
 					conteudoJavascript.append("\n");
 					conteudoJavascript.append("var funcaoSucessoAjax = "
-							+ funcaoSucessoAjax + ";");
+							+ (funcaoSucessoAjax == null || funcaoSucessoAjax.trim().isEmpty() ? "null" : funcaoSucessoAjax) + ";");
 					conteudoJavascript.append("\n");
 					conteudoJavascript
 							.append("validaFormulario.validar(document.getElementById('"

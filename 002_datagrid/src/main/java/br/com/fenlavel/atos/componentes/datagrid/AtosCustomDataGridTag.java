@@ -1,5 +1,6 @@
 package br.com.fenlavel.atos.componentes.datagrid;
 
+import br.com.fenlavel.atos.componentes.internacionalizacao.MultiIdioma;
 import br.com.fenlavel.atos.componentes.internacionalizacao.MultiIdiomaInterface;
 import br.com.fenlavel.atos.utils.Util;
 
@@ -136,6 +137,9 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 		// ClassCastException before any output is written.
 		MultiIdiomaInterface objIdioma = (MultiIdiomaInterface) ((HttpServletRequest) this.pageContext
 				.getRequest()).getSession().getAttribute(chaveIdiomaTemp);
+		if (objIdioma == null) {
+			objIdioma = MultiIdioma.carregarDefault();
+		}
 		try {
 			StringBuilder text = new StringBuilder();
 			boolean temSelecionavel = false;
@@ -379,9 +383,8 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 				}
 			}
 			// objIdioma comes from the session under chaveIdiomaSessao, or "objIdiomaUsuario" when
-			// that is empty. If the attribute is absent, this first getProp throws a
-			// NullPointerException. Only IOException is caught below, so the NullPointerException
-			// propagates out of doEndTag.
+			// that is empty. If the attribute is absent, the default set from
+			// MultiIdioma.carregarDefault is used.
 			setMensagemAguardando(objIdioma.getProp("msg.loading.carregando"));
 
 			/* Definindo o idioma */
