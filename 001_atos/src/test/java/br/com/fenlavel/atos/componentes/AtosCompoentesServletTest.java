@@ -50,6 +50,19 @@ public class AtosCompoentesServletTest {
 	}
 
 	@Test
+	public void juntaOsScriptsNaOrdemDoServlet() throws Exception {
+		String script = new AtosCompoentesServlet().getStringJavaScripts();
+		int anterior = -1;
+		for (String trecho : new String[] { "jQuery JavaScript Library v1.12.4", "lodash 4.6.1", "@version     1.9.4",
+				"var dataTablesFunctions", "jQuery Validation Plugin v1.19.5", "function Validacao()",
+				"function AtosMensagensGeral()", "@overview datejs" }) {
+			int posicao = script.indexOf(trecho);
+			assertTrue(trecho, posicao > anterior);
+			anterior = posicao;
+		}
+	}
+
+	@Test
 	public void retiraComentarios() {
 		assertEquals("var a = 1; \nvar b;", AtosCompoentesServlet.stripComments("var a = 1; // um\nvar b;/* dois\n tres */"));
 	}
