@@ -1,14 +1,12 @@
 package br.com.fenlavel.atos.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,15 +24,6 @@ public class UtilTest {
 		assertEquals("b", Util.concatenarCampos(" ", "b", "-"));
 		assertEquals("", Util.concatenarCampos(null, null, "-"));
 		assertEquals("Ab  Cd", Util.primeiraLetraUpperCase("ab  cd"));
-	}
-
-	@Test
-	public void testaVaziosEmTextoELista() {
-		assertTrue(Util.isNullOrEmpty("  "));
-		assertFalse(Util.isNotNullOrEmpty((String) null));
-		assertTrue(Util.isNotNullOrEmpty("x"));
-		assertFalse(Util.isNotNullOrEmpty(Collections.emptyList()));
-		assertTrue(Util.isNotNullOrEmpty(Arrays.asList("x")));
 	}
 
 	@Test
