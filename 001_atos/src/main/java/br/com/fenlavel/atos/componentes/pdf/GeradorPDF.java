@@ -26,7 +26,7 @@ public class GeradorPDF {
 			PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(path));
 			document.open();
 			InputStream stream = new ByteArrayInputStream(html.getBytes(StandardCharsets.ISO_8859_1));
-			XMLWorkerHelper.getInstance().parseXHtml(writer, document, stream);
+			XMLWorkerHelper.getInstance().parseXHtml(writer, document, stream, StandardCharsets.ISO_8859_1);
 			document.close();
 		} catch (Exception e) {
 			e.printStackTrace();

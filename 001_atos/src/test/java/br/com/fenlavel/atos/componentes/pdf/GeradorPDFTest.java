@@ -21,7 +21,7 @@ public class GeradorPDFTest {
 	public void gerarPDFEtapaEscreveOConteudoHtml() throws Exception {
 		String diretorio = new File(pasta.getRoot(), "pdfs").getAbsolutePath();
 		String caminho = GeradorPDF.gerarPDFEtapa(7, 3, 2, 1, diretorio,
-				"<html><body><h1>Etapa 3</h1><p>Processo aprovado pelo gestor</p></body></html>");
+				"<html><body><h1>Etapa 3</h1><p>Aprovação concluída pelo gestor</p></body></html>");
 
 		File pdf = new File(diretorio, "processo_7_3_2.pdf");
 		assertEquals(pdf, new File(caminho));
@@ -29,7 +29,7 @@ public class GeradorPDFTest {
 		String texto = PdfTextExtractor.getTextFromPage(leitor, 1);
 		leitor.close();
 		assertTrue(texto, texto.contains("Etapa 3"));
-		assertTrue(texto, texto.contains("Processo aprovado pelo gestor"));
+		assertTrue(texto, texto.contains("Aprovação concluída pelo gestor"));
 
 		GeradorPDF.deletarArquivo(pdf);
 		assertTrue(!pdf.exists());
