@@ -131,7 +131,7 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 			// The debug flag adds a guarded debugger statement at the start and a console log of
 			// the instance at the end.
 			if (isDebugJS()){
-				text.append("try{debug;}catch(e){}");
+				text.append("try{debugger;}catch(e){}");
 			}
 			text.append("\n"+"		var "+this.getId()+" = ");
 			// With parametrosAdicionais set, the options literal becomes the first argument of
@@ -148,11 +148,11 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 			text.append("\n"+"			\"bPaginate\": "+(this.isHabilitarPaginacao() ? "true" : "false")+",");
 			text.append("\n"+"			\"bServerSide\": "+(this.isbServerSide() ? "true" : "false")+",");
 			text.append("\n"+"			\"sServerMethod\": \"POST\",");
-			// With both values set, the output is [index,'order',0], e.g. [2,'desc',0]. With only
-			// sortOrder, it is inserted raw and must already be valid array content, e.g.
-			// [0,'asc'].
+			// With both values set, the output is one sort pair, [[index,'order',0]], e.g.
+			// [[2,'desc',0]]. With only sortOrder, it is inserted raw and must already be valid array
+			// content, e.g. [0,'asc'].
 			if(!Util.isNullOrEmpty(this.getSortColumnIndex()) && !Util.isNullOrEmpty(this.getSortOrder())){
-				text.append("\n"+"			\"aaSorting\": ["+this.getSortColumnIndex()+",'"+this.getSortOrder()+"',0],");	
+				text.append("\n"+"			\"aaSorting\": [["+this.getSortColumnIndex()+",'"+this.getSortOrder()+"',0]],");	
 			}else if (!Util.isNullOrEmpty(this.getSortOrder())){
 				text.append("\n"+"			\"aaSorting\": ["+this.getSortOrder()+"],");
 			}
@@ -266,14 +266,17 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 			}
 			
 			text.append("\n"+"			\"sAjaxSource\": \""+this.getDataSource()+"\",");
-			if (Util.isNullOrEmpty(this.getLocalizacaoImagemAguardando())){
+			// The default path is kept only for this use, since the container reuses the tag with
+			// another context.
+			String localizacaoImagemAguardando = this.getLocalizacaoImagemAguardando();
+			if (Util.isNullOrEmpty(localizacaoImagemAguardando)){
 				if (Util.isNullOrEmpty(this.getContext())){
-					this.setLocalizacaoImagemAguardando("atos/datagrid/images/loading.gif");
+					localizacaoImagemAguardando = "atos/datagrid/images/loading.gif";
 				}else{
 					// The context read here has already passed through getContext, so the endsWith
 					// check is always true. It still yields a single slash, e.g.
 					// "/app/atos/datagrid/images/loading.gif".
-					this.setLocalizacaoImagemAguardando((this.getContext().endsWith("/")? this.getContext() : this.getContext()+"/")+"atos/datagrid/images/loading.gif");
+					localizacaoImagemAguardando = (this.getContext().endsWith("/")? this.getContext() : this.getContext()+"/")+"atos/datagrid/images/loading.gif";
 				}
 			}
 			// The loading message is always overwritten from msg.loading.carregando, so any value
@@ -282,7 +285,7 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 			text.append("\n"+"			\"oLanguage\": {");
 			 
 			 
-			text.append("\n"+"				\"sProcessing\": \"<img src='"+this.getLocalizacaoImagemAguardando()+"'/><span>"+this.getMensagemAguardando()+"</span>\",");
+			text.append("\n"+"				\"sProcessing\": \"<img src='"+localizacaoImagemAguardando+"'/><span>"+this.getMensagemAguardando()+"</span>\",");
 			text.append("\n"+"				\"sInfo\": \"<label>(_START_ - _END_) - _TOTAL_</label>\",");
 			text.append("\n"+"				\"sInfoFiltered\": \"\",");
 			text.append("\n"+"				\"sInfoEmpty\": \"\",");
@@ -323,6 +326,12 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 						// Only columns whose parent id matches this table's id are emitted, so
 						// columns registered for another grid in the same list are skipped.
 						if (coluna.getIdPai().equals(this.getId())){
+							// The separator comma goes before every emitted column but the first, so
+							// skipped columns leave no trailing comma.
+							if (i > 0){
+								text.append(",");
+								cabecalhosTiposParametros += ",";
+							}
 							text.append("\n"+"				{");
 							
 							// Cells read the row object by the column's valor key, so valor must
@@ -476,14 +485,6 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 							}
 							
 							text.append("\n"+"				}");
-							// The separator comma depends on i, which counts only the columns
-							// actually emitted, compared with the last index of the full header
-							// list. The comma is omitted only when the emitted count reaches the
-							// list's last position.
-							if (this.getListaDeCabecalhos().size()-1 != i){
-								text.append(",");
-								cabecalhosTiposParametros += ",";
-							}
 							i = i+1;
 						}
 						
@@ -522,7 +523,9 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 				text.append("\n"+"		});"); 
 			}
 			if (temSelecionavel){
-				text.append("\n "+"	 $("+this.getId()+").closest('form').submit( function() {"+ this.getId()+".$('input').serialize(); return true;} );");
+				// Inputs of rows on other pages are not in the document, so copies of them go into the
+				// form (replacing the copies of an earlier try) to be submitted too.
+				text.append("\n "+"	 $("+this.getId()+").closest('form').submit( function() {$(this).children('.atosForaDaPagina').remove(); $(this).append("+ this.getId()+".$('input').filter(function(){return !$.contains(document, this);}).clone().addClass('atosForaDaPagina').hide()); return true;} );");
 			}
 			// The pager element id is derived from the table id, e.g. table "grade" gives
 			// "#grade_paginate".

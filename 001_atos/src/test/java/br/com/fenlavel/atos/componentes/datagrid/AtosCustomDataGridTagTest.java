@@ -65,6 +65,8 @@ public class AtosCustomDataGridTagTest {
 		grade.setStyleClass("tabela");
 		grade.setWidth("100%");
 		grade.setDataSource("pessoas?action=listar");
+		grade.setSortColumnIndex("1");
+		grade.setSortOrder("desc");
 		String[][] pagina = {
 				{ "selecionavel", "true", "titulo", "", "checkboxName", "ids", "checkboxValue", "codigo" },
 				{ "titulo", "Nome", "valor", "nome" },
@@ -75,6 +77,7 @@ public class AtosCustomDataGridTagTest {
 
 		assertTrue(html, html.startsWith("\t<table class=\"tabela\" id=\"grade\" width=\"100%\">\t<tbody>"));
 		assertTrue(html.contains("\"sAjaxSource\": \"pessoas?action=listar\","));
+		assertTrue(html.contains("\"aaSorting\": [[1,'desc',0]],"));
 		int nome = html.indexOf("\"sTitle\":\"Nome\"");
 		int cidade = html.indexOf("\"sTitle\":\"Filtro\"");
 		int nascimento = html.indexOf("\"sTitle\":\"Nascimento\"");

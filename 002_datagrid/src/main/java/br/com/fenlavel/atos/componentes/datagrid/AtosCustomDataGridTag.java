@@ -160,10 +160,10 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 						+ this.getDependenciasVariavel() + ") {");
 			}
 
-			// When debugJS is on, this emits a bare reference to "debug" inside try, so the
-			// reference error is swallowed.
+			// When debugJS is on, this emits a debugger statement, which stops in the browser's
+			// developer tools when they are open.
 			if(this.isDebugJS()){
-				text.append("try{debug;}catch(e){}");
+				text.append("try{debugger;}catch(e){}");
 			}
 			
 			// Atribui o objeto dataTable a uma temporária
@@ -196,12 +196,12 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 			// Verifica se a ordenação foi passada como parâmetro
 			if (!Util.isNullOrEmpty(getSortColumnIndex())
 					&& !Util.isNullOrEmpty(getSortOrder())) {
-				// With both a column index and an order set, this builds a single sort triple. For
-				// example, index "2" with order "desc" gives [2,'desc',0]. With only an order set,
-				// the order must already be raw JS array contents, such as "[0,'asc']".
-				text.append("\n\t\t\t\"aaSorting\": ["
+				// With both a column index and an order set, this builds a list with a single sort
+				// triple. For example, index "2" with order "desc" gives [[2,'desc',0]]. With only an
+				// order set, the order must already be raw JS array contents, such as "[0,'asc']".
+				text.append("\n\t\t\t\"aaSorting\": [["
 						+ getSortColumnIndex() + ",'" + getSortOrder()
-						+ "',0],");
+						+ "',0]],");
 			} else if (!Util.isNullOrEmpty(getSortOrder())) {
 				text.append("\n\t\t\t\"aaSorting\": [" + getSortOrder()
 						+ "],");
@@ -371,15 +371,18 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 			text.append("\n\t\t\t\"sAjaxSource\": \"" + getDataSource()
 					+ "\",");
 
-			if (Util.isNullOrEmpty(getLocalizacaoImagemAguardando())) {
+			// The default path is kept only for this use, since the container reuses the tag with
+			// another context.
+			String localizacaoImagemAguardando = getLocalizacaoImagemAguardando();
+			if (Util.isNullOrEmpty(localizacaoImagemAguardando)) {
 				if (Util.isNullOrEmpty(getContext())) {
-					setLocalizacaoImagemAguardando("atos/datagrid/images/loading.gif");
+					localizacaoImagemAguardando = "atos/datagrid/images/loading.gif";
 				} else {
 					// A trailing slash is added only when missing, so a context of "app" and one
 					// of "app/" both give "app/atos/datagrid/images/loading.gif". getContext()
 					// already appends the slash, so the check here is always true.
-					setLocalizacaoImagemAguardando((getContext().endsWith("/")?getContext():getContext()+"/")
-							+ "atos/datagrid/images/loading.gif");
+					localizacaoImagemAguardando = (getContext().endsWith("/")?getContext():getContext()+"/")
+							+ "atos/datagrid/images/loading.gif";
 				}
 			}
 			// objIdioma comes from the session under chaveIdiomaSessao, or "objIdiomaUsuario" when
@@ -394,7 +397,7 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 			// sProcessing is emitted inside a double-quoted JS string, so the img src uses single
 			// quotes. The image path and the localized message must not contain a double quote.
 			text.append("\n\t\t\t\t\"sProcessing\": \"<img src='"
-							+ getLocalizacaoImagemAguardando()
+							+ localizacaoImagemAguardando
 							+ "'/><span>"
 							+ getMensagemAguardando() + "</span>\",");
 			text.append("\n\t\t\t\t\"sInfo\": \"<label>(_START_ - _END_) - _TOTAL_</label>\",");
@@ -438,6 +441,12 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 					
 					// Ignora colunas ocultas e colunas que pertencem a outra tabela
 					if (!addColuna || !coluna.getIdPai().equals(getId())) { continue; }
+
+					// A vírgula vai antes de cada coluna escrita, menos a primeira, para não sobrar no fim
+					if (i > 0) {
+						text.append(",");
+						cabecalhosTiposParametros += ",";
+					}
 
 					text.append("\n\t\t\t\t{");
 
@@ -720,12 +729,6 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 
 					text.append("\n\t\t\t\t}");
 
-					// Verifica se existe mais um registro para verificar se deve ou não exibir a ',' na úla linha
-					if (getListaDeCabecalhos().size() - 1 != i) {
-						text.append(",");
-						cabecalhosTiposParametros += ",";
-					}
-
 					i++;
 				}
 				
@@ -773,10 +776,10 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 			// Caso alguma coluna tenha sido adicionada, serializa os inputs da tabela ao submeter o formulário
 			if (temSelecionavel) {
 				// The bare id is used as a JS variable holding the dataTable instance declared
-				// above. Submitting the enclosing form serializes the table's inputs, including
-				// those on other pages, into that instance.
-				text.append("\n \t $(" + getId() + ").closest('form').submit( function() {" +
-								getId() + ".$('input').serialize(); return true;} );");
+				// above. Inputs of rows on other pages are not in the document, so submitting the
+				// enclosing form appends copies of them (replacing those of an earlier try).
+				text.append("\n \t $(" + getId() + ").closest('form').submit( function() {$(this).children('.atosForaDaPagina').remove(); $(this).append(" +
+								getId() + ".$('input').filter(function(){return !$.contains(document, this);}).clone().addClass('atosForaDaPagina').hide()); return true;} );");
 			}
 
 			// The pager element is found as "<tableId>_paginate", the id DataTables gives the

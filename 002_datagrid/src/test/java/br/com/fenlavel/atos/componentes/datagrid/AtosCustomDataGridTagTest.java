@@ -43,6 +43,8 @@ public class AtosCustomDataGridTagTest {
 		grade.setId("grade");
 		grade.setDataSource("dados");
 		grade.setDebugJS(true);
+		grade.setSortColumnIndex("0");
+		grade.setSortOrder("asc");
 		PrintStream saida = System.out;
 		ByteArrayOutputStream impresso = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(impresso, true));
@@ -54,6 +56,7 @@ public class AtosCustomDataGridTagTest {
 		}
 		assertTrue(html.startsWith("\t<table class=\"\" id=\"grade\" width=\"\">"));
 		assertTrue(html.contains("\"sAjaxSource\": \"dados\","));
+		assertTrue(html.contains("\"aaSorting\": [[0,'asc',0]],"));
 		assertTrue(html.contains("\"sZeroRecords\": \"Nenhum registro encontrado\""));
 		assertTrue(html.indexOf("\"sTitle\":\"Nome\"") < html.indexOf("\"sTitle\":\"Cidade\""));
 		assertTrue(html.contains("'text|null|true|null,text|null|true|null'"));
