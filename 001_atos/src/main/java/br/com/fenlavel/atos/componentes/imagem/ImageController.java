@@ -34,7 +34,7 @@ public class ImageController extends HttpServlet {
     		if(!(new File(caminhoImagem).exists())) {
     			
     			// Criar miniatura a partir da imagem original
-    			String caminhoImgOriginal = caminhoImagem.replace("-35", "");
+    			String caminhoImgOriginal = caminhoImagem.substring(0, caminhoImagem.length() - "-35".length());
     			ImageCrop imageCrop = new ImageCrop();
     			imageCrop.createImageCrop(caminhoImgOriginal);
     		}

@@ -77,6 +77,15 @@ public class ImageControllerTest {
 	}
 
 	@Test
+	public void miniaturaDeTipoNaoReconhecidoSaiEmJpeg() throws Exception {
+		File bmp = imagem("retrato", "bmp", BufferedImage.TYPE_INT_RGB);
+		MockHttpServletResponse miniatura = pedir(bmp.getAbsolutePath(), "thumb");
+		assertEquals("jpeg", ImageIO.getImageReaders(ImageIO.createImageInputStream(
+				new java.io.ByteArrayInputStream(miniatura.getContentAsByteArray()))).next().getFormatName().toLowerCase());
+		assertEquals(35, ImageIO.read(new File(bmp.getAbsolutePath() + "-35")).getWidth());
+	}
+
+	@Test
 	public void criaMiniaturaDePng() throws Exception {
 		File png = imagem("logo", "png", BufferedImage.TYPE_INT_ARGB);
 		new ImageCrop().createImageCrop(png.getAbsolutePath());
