@@ -59,7 +59,8 @@ public abstract class ControllerServlet extends HttpServlet implements Servlet {
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		} catch (InvocationTargetException e) {
-			e.printStackTrace();
+			// O erro da acao segue para o container, que responde com erro em vez de uma resposta vazia.
+			throw new ServletException(e.getCause());
 		}
 
 	}
@@ -162,7 +163,7 @@ public abstract class ControllerServlet extends HttpServlet implements Servlet {
     }
 
     /**
-     * Escreve em JSON uma String
+     * Escreve uma String que ja esta em JSON
      */
     protected void writeJson(HttpServletResponse response, String jsonString, Integer codigoStatus) throws IOException {
 
@@ -173,7 +174,7 @@ public abstract class ControllerServlet extends HttpServlet implements Servlet {
         }
 
         PrintWriter writer = response.getWriter();
-        writer.write(JSONValue.toJSONString(jsonString));
+        writer.write(jsonString);
 
         writer.flush();
         writer.close();

@@ -1,11 +1,13 @@
 package br.com.fenlavel.atos.utils.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import br.com.fenlavel.atos.utils.view.util.ajax.AjaxUtil;
 
 import java.io.IOException;
 
+import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -34,7 +36,11 @@ public class ControllerServletTest {
 		}
 
 		public void texto(HttpServletRequest request, HttpServletResponse response) throws IOException {
-			writeJson(response, "a\"b");
+			writeJson(response, "{\"a\":[1,2]}");
+		}
+
+		public void falha(HttpServletRequest request, HttpServletResponse response) {
+			throw new IllegalStateException("sem conexao");
 		}
 	}
 
@@ -60,12 +66,22 @@ public class ControllerServletTest {
 		assertEquals("{\"message\":\"falhou\",\"status\":\"error\"}", erro.getContentAsString());
 
 		assertEquals("{\"total\":3}", chamar("objeto").getContentAsString());
-		assertEquals("\"a\\\"b\"", chamar("texto").getContentAsString());
+		assertEquals("{\"a\":[1,2]}", chamar("texto").getContentAsString());
 	}
 
 	@Test
 	public void acaoInexistenteRedirecionaParaPaginaNaoEncontrada() throws Exception {
 		assertEquals("paginaNaoEncontrada", chamar("naoExiste").getRedirectedUrl());
+	}
+
+	@Test
+	public void erroDaAcaoChegaAoContainer() throws Exception {
+		try {
+			chamar("falha");
+			fail("erro da acao engolido");
+		} catch (ServletException e) {
+			assertEquals("sem conexao", e.getRootCause().getMessage());
+		}
 	}
 
 	@Test
