@@ -78,8 +78,8 @@ public class JSONUtils {
    // adiciona parametros dos objetos
    for (Map.Entry<String, Set<String>> entry : parametrosObjetoLocal.entrySet()) {
 
-    // The getter for the outer object is looked up only on the object's own class, through
-    // buscaMetodoNoObjeto, and without the "is" fallback used in transformaObjetoEmJSON.
+    // The getter for the outer object is looked up through buscaMetodoNoObjeto, without the "is"
+    // fallback used in transformaObjetoEmJSON.
     Method method = ReflectionUtils.buscaMetodoNoObjeto(ReflectionUtils.formataGetPeloNomeDaVariavel(entry.getKey()), objeto);
     Object instance = ReflectionUtils.invocaGetDoCampo(method, objeto);
 

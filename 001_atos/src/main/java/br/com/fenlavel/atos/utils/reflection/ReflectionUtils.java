@@ -61,7 +61,7 @@ public class ReflectionUtils {
 		
 		Method metodo = null;
 		
-		for (Method buscado : obj.getClass().getDeclaredMethods()) {
+		for (Method buscado : obj.getClass().getMethods()) {
 			if(assinatura.equals(buscado.getName())){
 				metodo = buscado;
 				break;

@@ -45,6 +45,12 @@ public class JSONUtilsTest {
 		}
 	}
 
+	public static class Funcionario extends Pessoa {
+		public Funcionario() {
+			super(null);
+		}
+	}
+
 	@Test
 	public void transformaGettersSimplesIsEData() {
 		JSONObject json = JSONUtils.transformaObjetoEmJSON(new Pessoa(new Date(1594246211870L)), "nome", "idade", "ativo",
@@ -66,6 +72,9 @@ public class JSONUtilsTest {
 		assertEquals("Recife", endereco.get("cidade"));
 		assertEquals("PE", endereco.get("uf"));
 		assertEquals("Recife", ReflectionUtils.pegaGetDeSubObjetos(new String[] { "endereco", "cidade" }, new Pessoa(null)));
+		// getters herdados da superclasse
+		assertEquals("Recife", ReflectionUtils.pegaGetDeSubObjetos(new String[] { "endereco", "cidade" }, new Funcionario()));
+		assertEquals("PE", ((JSONObject) JSONUtils.transformarObjetoComplexoEmJSON(new Funcionario(), "endereco.uf").get("endereco")).get("uf"));
 	}
 
 	@Test
