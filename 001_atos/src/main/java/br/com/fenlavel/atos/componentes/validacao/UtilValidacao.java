@@ -48,7 +48,7 @@ public class UtilValidacao {
 			String linha = "";
 
 			while ((linha = leitorArquivo.readLine()) != null) {
-				conteudoJavascript.append(linha);
+				conteudoJavascript.append(linha).append("\n");
 			}
 
 			conteudoJavascriptApresentacao = conteudoJavascript.toString();

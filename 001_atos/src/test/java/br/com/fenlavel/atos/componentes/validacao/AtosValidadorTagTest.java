@@ -93,7 +93,7 @@ public class AtosValidadorTagTest {
 		CampoValidacao campo = new CampoValidacao("idade", Arrays.asList(new Validacao("digits", "Só números")));
 		assertEquals("{\"digits\":true}", UtilValidacao.transformaCampoFormularioParaJson(campo).toJSONString());
 		assertEquals("{\"digits\":\"Só números\"}", UtilValidacao.transformaCampoFormularioParaMensagemJson(campo).toJSONString());
-		assertEquals("var a;var b;", UtilValidacao.getJavascriptFileAsStream(new ByteArrayInputStream("var a;\nvar b;\n".getBytes())));
+		assertEquals("// comentario\nvar b;\n", UtilValidacao.getJavascriptFileAsStream(new ByteArrayInputStream("// comentario\nvar b;\n".getBytes())));
 	}
 
 	@Test
