@@ -55,8 +55,8 @@ public class AtosUtil  {
 
     /**
      * Returns the path as given when it exists. Otherwise it lists the parent folder and collects
-     * entries whose absolute path ends with nome, ignoring case. No match gives null, one match is
-     * returned, and several are narrowed down further.
+     * entries named nome, ignoring case. No match (or no readable parent folder) gives null, one
+     * match is returned, and several are narrowed down further.
      */
     public static File caseInsensitiveFileExists(final String pathOuArquivo, final String nome) {
         if (isNullOrEmpty(pathOuArquivo) || isNullOrEmpty(nome)) {
@@ -67,19 +67,21 @@ public class AtosUtil  {
         if (file.exists()) {
           return file;
         } else {
-          // Throws StringIndexOutOfBoundsException when the path has no File.separator, because
-          // lastIndexOf returns -1.
-          final String path = pathOuArquivo.substring(0, pathOuArquivo.lastIndexOf(File.separator));
+          // Without a File.separator the path is "", which does not exist, so null is returned.
+          final String path = pathOuArquivo.substring(0, Math.max(0, pathOuArquivo.lastIndexOf(File.separator)));
   
           file = new File(path);
   
           if (file.exists() && file.isDirectory()) {
             final List<File> possiveisArquivosEncontrados = new LinkedList<File>();
   
-            // listFiles can return null on an I/O error even for an existing directory, and the
-            // loop would then throw.
-            for (final File arqSearch : file.listFiles()) {
-              if (arqSearch.getAbsolutePath().toUpperCase().endsWith(nome.toUpperCase())) {
+            // listFiles returns null on an I/O error even for an existing directory.
+            final File[] arquivos = file.listFiles();
+            if (arquivos == null) {
+              return null;
+            }
+            for (final File arqSearch : arquivos) {
+              if (arqSearch.getAbsolutePath().toUpperCase().endsWith((File.separator + nome).toUpperCase())) {
                 possiveisArquivosEncontrados.add(arqSearch);
               }
             }

@@ -41,6 +41,8 @@ public class UtilTest {
 		String caminho = pasta.getRoot().getAbsolutePath() + File.separator + "relatorio.pdf";
 		assertEquals(arquivo.getAbsolutePath(), Util.caseInsensitiveFileExists(caminho, "relatorio.pdf").getAbsolutePath());
 		assertNull(Util.caseInsensitiveFileExists(caminho, "outro.pdf"));
+		pasta.newFile("anexo.txt");
+		assertNull(Util.caseInsensitiveFileExists(pasta.getRoot().getAbsolutePath() + File.separator + "xo.txt", "xo.txt"));
 		assertNull(Util.caseInsensitiveFileExists("", "relatorio.pdf"));
 	}
 
