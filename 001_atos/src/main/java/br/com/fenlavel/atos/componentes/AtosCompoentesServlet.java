@@ -52,7 +52,7 @@ public class AtosCompoentesServlet extends HttpServlet implements Servlet {
 			script = (String) ctx.getAttribute(ATOS_COMPONENTES_SCRIPT_PARAMETER);
 		}
 		response.setHeader("Cache-Control", "public");
-		response.setHeader("Cache-Control", "max-age=28800");
+		response.addHeader("Cache-Control", "max-age=28800");
 
 		try {
 			// gzip is used only when the client's Accept-Encoding contains "gzip". Otherwise the

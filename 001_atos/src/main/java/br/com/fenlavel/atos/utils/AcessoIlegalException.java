@@ -4,7 +4,7 @@ import org.apache.log4j.Logger;
 
 public class AcessoIlegalException extends IllegalAccessError {
 
- Logger logger = Logger.getLogger(AcessoIlegalException.class);
+ static Logger logger = Logger.getLogger(AcessoIlegalException.class);
 
  private static final long serialVersionUID = 568589253536405344L;
 

@@ -30,7 +30,7 @@ public class MultiIdioma implements MultiIdiomaInterface {
 	private String idioma = "";
 	private static MultiIdioma multiIdiomaDefault = null;
 
-	public static MultiIdiomaInterface carregarDefault() {
+	public static synchronized MultiIdiomaInterface carregarDefault() {
 
 		if (multiIdiomaDefault == null) {
 			try {

@@ -21,15 +21,17 @@ public class GeradorPDF {
 	 *  convert = função responsável pela geração do PDF, onde recebe o conteúdo html para geração
 	 */
 	public static void convert(String html,String path) {
-		try {
+		// A saida e fechada mesmo quando o HTML nao pode ser lido.
+		try (FileOutputStream saida = new FileOutputStream(path)) {
 			Document document = new Document();
-			PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(path));
+			PdfWriter writer = PdfWriter.getInstance(document, saida);
 			document.open();
 			InputStream stream = new ByteArrayInputStream(html.getBytes(StandardCharsets.ISO_8859_1));
 			XMLWorkerHelper.getInstance().parseXHtml(writer, document, stream, StandardCharsets.ISO_8859_1);
 			document.close();
 		} catch (Exception e) {
-			e.printStackTrace();
+			// A falha chega a quem chamou: gerarPDFEtapa devolve entao o caminho vazio.
+			throw new RuntimeException("Erro ao gerar o PDF " + path, e);
 		}
 
 	}
@@ -47,7 +49,7 @@ public class GeradorPDF {
 			}
 			File diretorioPDF = new File(diretorio);
 			if (!diretorioPDF.isDirectory()) {
-				diretorioPDF.mkdir();
+				diretorioPDF.mkdirs();
 			}
 			if (diretorioPDF.isDirectory()) {
 				convert(conteudoHTML, (diretorioPDF.getPath() + File.separator + nomeArquivo));

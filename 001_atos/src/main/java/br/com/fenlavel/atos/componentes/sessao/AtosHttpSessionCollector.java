@@ -1,7 +1,7 @@
 package br.com.fenlavel.atos.componentes.sessao;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.servlet.http.HttpSession;
 import javax.servlet.http.HttpSessionEvent;
@@ -12,7 +12,7 @@ import javax.servlet.http.HttpSessionListener;
  */
 public class AtosHttpSessionCollector implements HttpSessionListener{
 
-	private static final Map<String, HttpSession> sessoesAtivas = new HashMap<String, HttpSession>();
+	private static final Map<String, HttpSession> sessoesAtivas = new ConcurrentHashMap<String, HttpSession>();
 	
     
     @Override       
