@@ -37,7 +37,7 @@ public class GraficoExternoController extends ControllerServlet
 		" <dataset seriesname='otimo' showValues='0' parentYAxis='S' color='FF66CC'>" + " 	<set name='PET - Acme Fluxo Erro ou Melhoria' ref='PET - Acme Fluxo Erro ou Melhoria' value='40' /> " +
 		"	<set name='PET - Acme Fluxo Erro ou Melhoria' ref='PET - Acme Fluxo Erro ou Melhoria' value='15' /> " + " </dataset> " +
 
-		" <dataset seriesname='bom' showValues='0' parentYAxis='S' color='FF66GG'>" + " 	<set name='PSP - Acme Fluxo' ref='PSP - Acme Fluxo' value='30' /> " +
+		" <dataset seriesname='bom' showValues='0' parentYAxis='S' color='FF6600'>" + " 	<set name='PSP - Acme Fluxo' ref='PSP - Acme Fluxo' value='30' /> " +
 		"	<set name='PSP - Acme Fluxo' ref='PSP - Acme Fluxo' value='25' /> " + " </dataset> " + " </graph>";
 
 		// Same layout as data: attribute values inside the graph tag are double-quoted, and those
