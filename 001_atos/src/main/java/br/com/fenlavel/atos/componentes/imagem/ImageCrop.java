@@ -23,7 +23,8 @@ public class ImageCrop {
 		try (InputStream is = new BufferedInputStream(new FileInputStream(file))) {
 			mimeType = URLConnection.guessContentTypeFromStream(is);
 		}
-		// Tipo nao reconhecido pelos primeiros bytes (ex.: bmp): miniatura em jpeg, o tipo que o ImageController envia.
+		// Tipo nao reconhecido pelos primeiros bytes (ex.: bmp): miniatura em jpeg,
+		// o tipo que o ImageController envia.
 		if (mimeType == null) {
 			mimeType = "image/jpeg";
 		}

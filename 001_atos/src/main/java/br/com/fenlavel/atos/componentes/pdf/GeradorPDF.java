@@ -21,7 +21,7 @@ public class GeradorPDF {
 	 *  convert = função responsável pela geração do PDF, onde recebe o conteúdo html para geração
 	 */
 	public static void convert(String html,String path) {
-		// A saida e fechada mesmo quando o HTML nao pode ser lido.
+		// A saída é fechada mesmo quando o HTML não pode ser lido.
 		try (FileOutputStream saida = new FileOutputStream(path)) {
 			Document document = new Document();
 			PdfWriter writer = PdfWriter.getInstance(document, saida);
@@ -30,7 +30,7 @@ public class GeradorPDF {
 			XMLWorkerHelper.getInstance().parseXHtml(writer, document, stream, StandardCharsets.ISO_8859_1);
 			document.close();
 		} catch (Exception e) {
-			// A falha chega a quem chamou: gerarPDFEtapa devolve entao o caminho vazio.
+			// A falha chega a quem chamou: gerarPDFEtapa devolve então o caminho vazio.
 			throw new RuntimeException("Erro ao gerar o PDF " + path, e);
 		}
 

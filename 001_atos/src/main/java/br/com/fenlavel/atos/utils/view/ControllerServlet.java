@@ -59,7 +59,7 @@ public abstract class ControllerServlet extends HttpServlet implements Servlet {
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		} catch (InvocationTargetException e) {
-			// O erro da acao segue para o container, que responde com erro em vez de uma resposta vazia.
+			// O erro da ação segue para o container, que responde com erro em vez de uma resposta vazia.
 			throw new ServletException(e.getCause());
 		}
 
@@ -163,7 +163,7 @@ public abstract class ControllerServlet extends HttpServlet implements Servlet {
     }
 
     /**
-     * Escreve uma String que ja esta em JSON
+     * Escreve uma String que já está em JSON
      */
     protected void writeJson(HttpServletResponse response, String jsonString, Integer codigoStatus) throws IOException {
 

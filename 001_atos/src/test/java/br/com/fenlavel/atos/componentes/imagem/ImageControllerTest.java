@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import br.com.fenlavel.atos.utils.AcessoIlegalException;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -81,7 +82,7 @@ public class ImageControllerTest {
 		File bmp = imagem("retrato", "bmp", BufferedImage.TYPE_INT_RGB);
 		MockHttpServletResponse miniatura = pedir(bmp.getAbsolutePath(), "thumb");
 		assertEquals("jpeg", ImageIO.getImageReaders(ImageIO.createImageInputStream(
-				new java.io.ByteArrayInputStream(miniatura.getContentAsByteArray()))).next().getFormatName().toLowerCase());
+				new ByteArrayInputStream(miniatura.getContentAsByteArray()))).next().getFormatName().toLowerCase());
 		assertEquals(35, ImageIO.read(new File(bmp.getAbsolutePath() + "-35")).getWidth());
 	}
 
