@@ -18,25 +18,25 @@ public class AtosDataGridRequestMapper {
 	public AtosDataGridRequestMapper(HttpServletRequest request) {
 		this.setRequest(request);
 		this.setRegistroDeInicio(!Util.isNullOrEmpty(this.getRequest().getParameter("iDisplayStart"))
-				? Integer.valueOf(this.getRequest().getParameter("iDisplayStart")).intValue() : 0);
+				? Integer.parseInt(this.getRequest().getParameter("iDisplayStart")) : 0);
 
 		// Any non-empty value other than exactly "asc" means descending.
 		this.setDirecaoOrdemAsc(!Util.isNullOrEmpty(this.getRequest().getParameter("sSortDir_0"))
 				? "asc".equals(this.getRequest().getParameter("sSortDir_0")) : true);
 
 		this.setIndiceDaColunaDeOrdenacao(!Util.isNullOrEmpty(this.getRequest().getParameter("iSortCol_0")) ? Integer
-				.valueOf(this.getRequest().getParameter("iSortCol_0")).intValue() : 0);
+				.parseInt(this.getRequest().getParameter("iSortCol_0")) : 0);
 
 		this.setEcho(!Util.isNullOrEmpty(this.getRequest().getParameter("sEcho"))
-				? Integer.valueOf(this.getRequest().getParameter("sEcho")).intValue() : 1);
+				? Integer.parseInt(this.getRequest().getParameter("sEcho")) : 1);
 
 		// iDisplayLength is stored as qtdeTotal, the page size requested by the client, not the
 		// total number of records.
 		this.setQtdeTotal(!Util.isNullOrEmpty(this.getRequest().getParameter("iDisplayLength"))
-				? Integer.valueOf(this.getRequest().getParameter("iDisplayLength")).intValue() : 0);
+				? Integer.parseInt(this.getRequest().getParameter("iDisplayLength")) : 0);
 
 		this.setValorPesquisado(!Util.isNullOrEmpty(this.getRequest().getParameter("sSearch"))
-				? this.getRequest().getParameter("sSearch").toString() : "");
+				? this.getRequest().getParameter("sSearch") : "");
 
 	}
 
@@ -46,7 +46,7 @@ public class AtosDataGridRequestMapper {
 	public String getRetornoDoFiltro(int coluna) {
 		// Per-column search text, e.g. column 2 reads "sSearch_2". Returns null when the client
 		// did not send it.
-		return this.getRequest().getParameter("sSearch_" + String.valueOf(coluna));
+		return this.getRequest().getParameter("sSearch_" + coluna);
 
 	}
 

@@ -43,7 +43,7 @@ public class GeradorPDF {
 	public static String gerarPDFEtapa(int codigoProcesso, int codigoEtapa, int codigoCiclo, int codigoUsuario, String diretorio,String conteudoHTML) {
 		StringBuilder diretorioComArquivo = new StringBuilder();
 		try {
-			String nomeArquivo = "processo_" + String.valueOf(codigoProcesso) + "_" + String.valueOf(codigoEtapa) + "_" + codigoCiclo + ".pdf";
+			String nomeArquivo = "processo_" + codigoProcesso + "_" + codigoEtapa + "_" + codigoCiclo + ".pdf";
 			if (!File.separator.equals(diretorio.charAt(diretorio.length() - 1))) {
 				diretorio += File.separator;
 			}
