@@ -71,8 +71,7 @@ public abstract class AtosGridDataModel {
 		// The TreeMap puts the extra root keys in alphabetical order. Null entries are skipped.
 		Map<String, Object> adRaizNovo = new TreeMap<>();
 		if (adicionaisRaiz != null) {
-			for (java.util.Iterator iterator = adicionaisRaiz.entrySet().iterator(); iterator.hasNext();) {
-				Map.Entry<String, String> entry = (Map.Entry) iterator.next();
+			for (Map.Entry<String, String> entry : adicionaisRaiz.entrySet()) {
 				if (entry != null) {
 					adRaizNovo.put(entry.getKey(), entry.getValue());
 				}
@@ -89,8 +88,7 @@ public abstract class AtosGridDataModel {
 		// Extra keys are written first, so an extra named iTotalRecords, iTotalDisplayRecords or
 		// the data tag is overwritten by the values set below.
 		if (adicionaisRaiz != null && !adicionaisRaiz.isEmpty()) {
-			for (java.util.Iterator iterator = adicionaisRaiz.entrySet().iterator(); iterator.hasNext();) {
-				Map.Entry<String, Object> entry = (Map.Entry<String, Object>) iterator.next();
+			for (Map.Entry<String, Object> entry : adicionaisRaiz.entrySet()) {
 				jsonReturn.put(entry.getKey(), entry.getValue());
 
 			}
@@ -104,13 +102,10 @@ public abstract class AtosGridDataModel {
 		JSONArray jsonLista = null;
 		if (lista != null) {
 			jsonLista = new JSONArray();
-			for (java.util.Iterator iterator = lista.iterator(); iterator.hasNext();) {
-				Object obj = iterator.next();
-				JSONObject interno = null;
+			for (Object obj : lista) {
 				// Each record becomes a JSON object containing the attributes listed in
 				// atributosNaOrdem.
-				interno = JSONUtils.transformaObjetoEmJSON(obj, atributosNaOrdem);
-				jsonLista.add(interno);
+				jsonLista.add(JSONUtils.transformaObjetoEmJSON(obj, atributosNaOrdem));
 			}
 		}
 		// When load() returns null, the data key is left out entirely. An empty list still
