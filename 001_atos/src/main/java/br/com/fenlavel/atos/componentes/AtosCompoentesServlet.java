@@ -176,8 +176,6 @@ public class AtosCompoentesServlet extends HttpServlet implements Servlet {
 		reader.close();
 		// A file flagged as minified gets one extra trailing newline.
 		if (minificado) {
-
-			results = new StringBuffer(results.toString());
 			results.append("\n");
 		}
 

@@ -127,8 +127,7 @@ public class JSONUtils {
     }
    } else {
     // não encontrou o campo, então limpa
-    retornoDoGet = "";
-    ret.put(nomeDoCampo, retornoDoGet);
+    ret.put(nomeDoCampo, "");
     continue;
    }
 
