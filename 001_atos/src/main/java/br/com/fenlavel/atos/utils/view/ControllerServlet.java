@@ -159,7 +159,7 @@ public abstract class ControllerServlet extends HttpServlet implements Servlet {
      * Status code will be set to 200
      */
     protected void writeJson(HttpServletResponse response, org.json.simple.JSONObject jsonObject) throws IOException {
-        writeJson(response, jsonObject, 200);
+        writeJson(response, jsonObject, HttpServletResponse.SC_OK);
     }
 
     /**
@@ -185,6 +185,6 @@ public abstract class ControllerServlet extends HttpServlet implements Servlet {
      * Status code will be set to 200
      */
     protected void writeJson(HttpServletResponse response, String jsonString) throws IOException {
-        writeJson(response, jsonString, 200);
+        writeJson(response, jsonString, HttpServletResponse.SC_OK);
     }
 }
