@@ -149,7 +149,7 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 			text.append("\n<script language=\"JavaScript\">");
 
 			if (this.getDependencias().equals("")) {
-				/* Comçando o script com ao rodar a paginá */
+				/* Começando o script com ao rodar a página */
 				text.append("\n\t$(document).ready(function() {");
 			} else {
 				// With dependencias set, the script runs inside an AMD require callback instead of
@@ -178,11 +178,11 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 			/* Verifica se ira apresentar uma mensagem de processamento */
 			text.append("\n\t\t\t\"bProcessing\": true,");
 
-			/* Verifica se a janela habilita a ordenaá*/
+			/* Verifica se a janela habilita a ordenação */
 			text.append("\n\t\t\t\"bSort\": " + (isHabilitarOrdenacao() ? "true" : "false")
 					+ ",");
 
-			/* Verifica se a janela habilita a paginaá*/
+			/* Verifica se a janela habilita a paginação */
 			text.append("\n\t\t\t\"bPaginate\": "
 					+ (isHabilitarPaginacao() ? "true" : "false") + ",");
 
@@ -435,7 +435,7 @@ public class AtosCustomDataGridTag extends BodyTagSupport {
 					Boolean addColuna = true;
 					if(!Util.isNullOrEmpty(coluna.getVisivel())){
 						if("TRUE".equals(coluna.getVisivel().toUpperCase()) || "FALSE".equals(coluna.getVisivel().toUpperCase())){
-							addColuna = "FALSE".equals(coluna.getVisivel().toUpperCase())?false:true;
+							addColuna = !"FALSE".equals(coluna.getVisivel().toUpperCase());
 						}
 					}					
 					
